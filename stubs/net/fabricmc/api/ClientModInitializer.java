@@ -1,4 +1,6 @@
 // Stand-in for Fabric Loader
 package net.fabricmc.api;
 
-public interface ClientModInitializer { void onInitializeClient(); }
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

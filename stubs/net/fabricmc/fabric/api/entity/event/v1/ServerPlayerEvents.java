@@ -9,5 +9,7 @@ public class ServerPlayerEvents {
     public static final Event<Consumer<ServerPlayer>> JOIN = new Event<>();
     public static final Event<AfterRespawn> AFTER_RESPAWN = new Event<>();
 
-    public interface AfterRespawn { void afterRespawn(ServerPlayer oldPlayer, ServerPlayer newPlayer, boolean alive); }
+    public interface AfterRespawn {
+        void afterRespawn(ServerPlayer oldPlayer, ServerPlayer newPlayer, boolean alive);
+    }
 }

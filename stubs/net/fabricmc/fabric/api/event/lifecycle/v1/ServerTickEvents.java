@@ -5,4 +5,6 @@ import java.util.function.Consumer;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
-public class ServerTickEvents { public static final Event<Consumer<MinecraftServer>> END_SERVER_TICK = new Event<>(); }
+public class ServerTickEvents {
+    public static final Event<Consumer<MinecraftServer>> END_SERVER_TICK = new Event<>();
+}
