@@ -52,7 +52,7 @@ public class HarderMod implements ModInitializer {
             return;
         }
 
-        double oldMaxHealth = player.getMaxHealth();
+        float oldMaxHealth = player.getMaxHealth();
         double targetMaxHealth = getTargetHeartCount(player.experienceLevel) * 2.0D;
         AttributeModifier currentModifier = maxHealth.getModifier(HEALTH_LIMIT_MODIFIER_ID);
         double unlockedMaxHealth = maxHealth.getValue();
@@ -84,7 +84,7 @@ public class HarderMod implements ModInitializer {
         if (currentHealth > newMaxHealth) {
             player.setHealth(newMaxHealth);
         } else if (newMaxHealth > oldMaxHealth) {
-            player.setHealth(Math.min(newMaxHealth, currentHealth + (float) (newMaxHealth - oldMaxHealth)));
+            player.setHealth(Math.min(newMaxHealth, currentHealth + (newMaxHealth - oldMaxHealth)));
         }
     }
 
